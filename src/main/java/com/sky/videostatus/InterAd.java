@@ -147,13 +147,17 @@ public class InterAd {
 
         ConnectivityManager connec = (ConnectivityManager) con
                 .getSystemService(con.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // a device without a mobile or wifi radio has no network info for it
+        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
+        NetworkInfo.State wifiState = wifi == null ? null : wifi.getState();
+        if (mobileState == NetworkInfo.State.CONNECTED
+                || mobileState == NetworkInfo.State.CONNECTING
+                || wifiState == NetworkInfo.State.CONNECTING
+                || wifiState == NetworkInfo.State.CONNECTED) {
             haveConnectedMobile = true;
-        } else if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
-                && connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobileState != NetworkInfo.State.DISCONNECTED
+                && wifiState == NetworkInfo.State.DISCONNECTED) {
         }
 
         return haveConnectedMobile;
@@ -201,9 +205,10 @@ public class InterAd {
     }
 
     public static void showDialog(final Context context) {
-        if (progressDialog != null)
+        if (progressDialog != null) {
             progressDialog.dismiss();
-        progressDialog.show();
+            progressDialog.show();
+        }
 
 
     }

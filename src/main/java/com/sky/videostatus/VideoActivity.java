@@ -119,18 +119,17 @@ public class VideoActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            DownloadFromUrl(Video, "a");
-            return null;
+            return DownloadFromUrl(Video, "a") ? "Video is Complete Downloaded" : "Video Download Failed";
         }
 
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            Toast.makeText(VideoActivity.this, "Video is Complete Downloaded", Toast.LENGTH_SHORT).show();
+            Toast.makeText(VideoActivity.this, s, Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void DownloadFromUrl(String VideoURL, String fileName) {  //this is the downloader method
+    public boolean DownloadFromUrl(String VideoURL, String fileName) {  //this is the downloader method, true once the video is saved
         File file = null;
         try {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -172,14 +171,18 @@ public class VideoActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             Log.d("VideoManager", "Error: " + e);
-            Intent inte = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            inte.setData(Uri.fromFile(file));
-            sendBroadcast(inte);
+            if (file != null) { // a malformed address fails before the file is named
+                Intent inte = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                inte.setData(Uri.fromFile(file));
+                sendBroadcast(inte);
+            }
+            return false;
         }
 
         Intent inte = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         inte.setData(Uri.fromFile(file));
         sendBroadcast(inte);
+        return true;
     }
 
     private void showInterstitial() {

@@ -41,6 +41,17 @@ public class NavigationTest {
     public void mainCategoryOpensCollection() {
         click(main.findViewById(R.id.txt_friend));
         assertCollection(next(main), "friendship", "FriendShip Video Status", "2");
+        InterAd.showDialog(main); // the ad's wait dialog is gone once the ad failed
+    }
+
+    @Test
+    public void wifiOnlyDeviceOpensCollection() {
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        click(main.findViewById(R.id.txt_sad));
+        assertCollection(next(main), "sad", "Sad Video Status", "2");
     }
 
     @Test

@@ -111,6 +111,17 @@ public class VideosTest {
         assertArrayEquals(bytes, Files.readAllBytes(saved[0].toPath()));
     }
 
+    @Test
+    public void failedDownloadIsToastedAsFailed() throws Exception {
+        for (String address : new String[]{"http://shutterstockfashion.com/love/missing.mp4", "shutterstockfashion.com/love/rain.mp4"}) {
+            VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("video", address)).setup().get();
+            click(activity.findViewById(R.id.rl_download));
+            waitFor(() -> "Video Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(address, "Video Download Failed", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+    }
+
     private byte[] video(String category, String name) throws Exception {
         File folder = new File(videos.getRoot(), category);
         folder.mkdirs();
