@@ -32,6 +32,7 @@ import static com.sky.videostatus.NavigationTest.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +105,8 @@ public class VideosTest {
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
 
         click(activity.findViewById(R.id.rl_download));
-        assertEquals("Your Video is Downloading", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "Video is Complete Downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("Your Video is Downloading"));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "VideoStatus").listFiles();
         assertEquals(1, saved.length);
         assertArrayEquals(bytes, Files.readAllBytes(saved[0].toPath()));
