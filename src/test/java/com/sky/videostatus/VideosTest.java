@@ -106,6 +106,7 @@ public class VideosTest {
 
         click(activity.findViewById(R.id.rl_download));
         waitFor(() -> "Video is Complete Downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Video is Complete Downloaded", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.showedToast("Your Video is Downloading"));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "VideoStatus").listFiles();
         assertEquals(1, saved.length);
