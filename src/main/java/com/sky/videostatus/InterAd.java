@@ -143,24 +143,25 @@ public class InterAd {
 
     // check internet is given or not
     public static boolean isInternetOn(Context con) {
-        boolean haveConnectedMobile = false;
+        boolean haveConnection = false;
 
         ConnectivityManager connec = (ConnectivityManager) con
-                .getSystemService(con.CONNECTIVITY_SERVICE);
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         // a device without a mobile or wifi radio has no network info for it
-        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
         NetworkInfo.State wifiState = wifi == null ? null : wifi.getState();
         if (mobileState == NetworkInfo.State.CONNECTED
                 || mobileState == NetworkInfo.State.CONNECTING
                 || wifiState == NetworkInfo.State.CONNECTING
                 || wifiState == NetworkInfo.State.CONNECTED) {
-            haveConnectedMobile = true;
+            haveConnection = true;
         } else if (mobileState != NetworkInfo.State.DISCONNECTED
                 && wifiState == NetworkInfo.State.DISCONNECTED) {
         }
 
-        return haveConnectedMobile;
+        return haveConnection;
     }
 
 
