@@ -56,7 +56,7 @@ public class CollectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection);
         MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Request MobileAds
         adRequest = new AdRequest.Builder()
                 .build();
@@ -66,8 +66,8 @@ public class CollectionActivity extends AppCompatActivity {
         cat_name = getIntent().getStringExtra("name");
         type=getIntent().getStringExtra("type");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        rl_progress = (RelativeLayout) findViewById(R.id.rl_progress);
+        recyclerView = findViewById(R.id.recyclerview);
+        rl_progress = findViewById(R.id.rl_progress);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -337,10 +337,10 @@ public class CollectionActivity extends AppCompatActivity {
 
             public SingleItemRowHolder(View view) {
                 super(view);
-                image = (ImageView) view.findViewById(R.id.image);
-                tv_cat = (TextView) view.findViewById(R.id.tv_cat);
-                tvName = (TextView) view.findViewById(R.id.tvName);
-                cardView = (CardView) view.findViewById(R.id.cardview);
+                image = view.findViewById(R.id.image);
+                tv_cat = view.findViewById(R.id.tv_cat);
+                tvName = view.findViewById(R.id.tvName);
+                cardView = view.findViewById(R.id.cardview);
 
             }
 

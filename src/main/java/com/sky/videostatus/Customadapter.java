@@ -160,10 +160,10 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
         public SingleItemRowHolder(View view) {
             super(view);
 
-            tv_cat = (TextView) view.findViewById(R.id.tv_cat);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            cardView = (CardView) view.findViewById(R.id.cardview);
-            image = (ImageView) view.findViewById(R.id.image);
+            tv_cat = view.findViewById(R.id.tv_cat);
+            tvName = view.findViewById(R.id.tvName);
+            cardView = view.findViewById(R.id.cardview);
+            image = view.findViewById(R.id.image);
 
         }
 

@@ -45,20 +45,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // [START Banner Ad]
         MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        wishes = (ImageView) findViewById(R.id.img_wishes);
-        god = (ImageView) findViewById(R.id.img_god);
-        romantic = (TextView) findViewById(R.id.txt_romantic);
-        love = (TextView) findViewById(R.id.txt_love);
-        sad = (TextView) findViewById(R.id.txt_sad);
-        cute = (TextView) findViewById(R.id.txt_cute);
-        funny = (TextView) findViewById(R.id.txt_funny);
-        female = (TextView) findViewById(R.id.txt_female);
-        punjabi = (TextView) findViewById(R.id.txt_punjabi);
-        marathi = (TextView) findViewById(R.id.txt_marathi);
+        wishes = findViewById(R.id.img_wishes);
+        god = findViewById(R.id.img_god);
+        romantic = findViewById(R.id.txt_romantic);
+        love = findViewById(R.id.txt_love);
+        sad = findViewById(R.id.txt_sad);
+        cute = findViewById(R.id.txt_cute);
+        funny = findViewById(R.id.txt_funny);
+        female = findViewById(R.id.txt_female);
+        punjabi = findViewById(R.id.txt_punjabi);
+        marathi = findViewById(R.id.txt_marathi);
 
         romantic.setOnClickListener(this);
         love.setOnClickListener(this);

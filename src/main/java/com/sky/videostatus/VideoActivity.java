@@ -51,11 +51,11 @@ public class VideoActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        rl_progress = (RelativeLayout) findViewById(R.id.rl_progress);
+        rl_progress = findViewById(R.id.rl_progress);
 
         findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class VideoActivity extends AppCompatActivity {
 
         Video = getIntent().getStringExtra("video");
 
-        videoView = (VideoView) findViewById(R.id.videoView);
-        rl_download = (RelativeLayout) findViewById(R.id.rl_download);
+        videoView = findViewById(R.id.videoView);
+        rl_download = findViewById(R.id.rl_download);
 
         MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(videoView);

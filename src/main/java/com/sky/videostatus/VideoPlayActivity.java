@@ -16,7 +16,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Customadapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         customadapter = new Customadapter(this, CollectionActivity.data, this,
                 getIntent().getStringExtra("key"), getIntent().getStringExtra("name"));
