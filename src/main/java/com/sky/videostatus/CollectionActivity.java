@@ -131,16 +131,16 @@ public class CollectionActivity extends AppCompatActivity {
             param.add(new BasicNameValuePair("category", key));
             DefaultHttpClient httpClient = new DefaultHttpClient();
 
-            HttpPost get = new HttpPost(serverUrl);
-            get.setHeader("key", "YOUR_API_KEY");
+            HttpPost post = new HttpPost(serverUrl);
+            post.setHeader("key", "YOUR_API_KEY");
             try {
-                get.setEntity(new UrlEncodedFormEntity(param));
+                post.setEntity(new UrlEncodedFormEntity(param));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             HttpResponse response = null;
             try {
-                response = httpClient.execute(get);
+                response = httpClient.execute(post);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -370,16 +370,16 @@ public class CollectionActivity extends AppCompatActivity {
 
             String decrypts = Encryption.getDefault("Key", "Salt", new byte[16]).decryptOrNull("eNN5Q37o0sx6rvMSBU5YIuE7xzA5NPW4jqJlnlb87H6yfquSXk+j1hZ6lYjucIGsNUzZk8H8MSME\n" +
                     "VZPl+J9OfA==\n");
-            HttpPost get = new HttpPost(decrypts);
-            get.setHeader("key", "YOUR_API_KEY");
+            HttpPost post = new HttpPost(decrypts);
+            post.setHeader("key", "YOUR_API_KEY");
             try {
-                get.setEntity(new UrlEncodedFormEntity(param));
+                post.setEntity(new UrlEncodedFormEntity(param));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             HttpResponse response = null;
             try {
-                response = httpClient.execute(get);
+                response = httpClient.execute(post);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,17 +389,17 @@ public class CollectionActivity extends AppCompatActivity {
                 try {
                     String responseStr = EntityUtils.toString(resEntity).trim();
                     JSONObject json = new JSONObject(responseStr);
-                    JSONArray additional_messages = json.getJSONArray("data");
-                    for (int i = 0; i < additional_messages.length(); i++) {
-                        JSONObject jo = additional_messages.getJSONObject(i);
+                    JSONArray jsonArray = json.getJSONArray("data");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jo = jsonArray.getJSONObject(i);
                         url_song = jo.getString("url");
                         name_song = jo.getString("name");
 
 
-                        Response client = new Response();
-                        client.setTitle(name_song);
-                        client.setUrl(url_song);
-                        data.add(client);
+                        Response res = new Response();
+                        res.setTitle(name_song);
+                        res.setUrl(url_song);
+                        data.add(res);
                         Log.e("size_ofarray", String.valueOf(data.size()));
                     }
                 } catch (IOException e) {
