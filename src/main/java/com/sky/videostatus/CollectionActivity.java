@@ -195,17 +195,16 @@ public class CollectionActivity extends AppCompatActivity {
         Response mi;
         Context context;
 
-        public RecyclerAdapter(Activity activity_birthdayimage, ArrayList<Response> List) {
+        public RecyclerAdapter(Activity activity, ArrayList<Response> List) {
             this.List = List;
-            this.context = activity_birthdayimage;
+            this.context = activity;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
         public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, null);
-            SingleItemRowHolder mh = new SingleItemRowHolder(v);
-            return mh;
+            return new SingleItemRowHolder(v);
         }
 
         @Override

@@ -21,9 +21,9 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
     String key;
     String catname;
 
-    public Customadapter(Activity activity_birthdayimage, ArrayList<Response> List, CatAdapterbigCallback callback, String key, String catname) {
+    public Customadapter(Activity activity, ArrayList<Response> List, CatAdapterbigCallback callback, String key, String catname) {
         this.List = List;
-        this.context = activity_birthdayimage;
+        this.context = activity;
         this.key = key;
         this.catname = catname;
         this.callback = callback;
@@ -33,8 +33,7 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override
@@ -131,8 +130,7 @@ public class Customadapter extends RecyclerView.Adapter<Customadapter.SingleItem
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int k = position;
-                    callback.onItemClicked(k);
+                    callback.onItemClicked(position);
                 }
             });
 
