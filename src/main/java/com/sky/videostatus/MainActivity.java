@@ -326,8 +326,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void callbackCall() {
-                            Intent intend = new Intent(MainActivity.this, WishesActivity.class);
-                            startActivity(intend);
+                            Intent intent = new Intent(MainActivity.this, WishesActivity.class);
+                            startActivity(intent);
                         }
                     });
                 } else {
@@ -340,8 +340,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     InterAd.getInstance().loadintertialads(MainActivity.this, new InterAd.MyCallback() {
                         @Override
                         public void callbackCall() {
-                            Intent intend = new Intent(MainActivity.this, GodesActivity.class);
-                            startActivity(intend);
+                            Intent intent = new Intent(MainActivity.this, GodesActivity.class);
+                            startActivity(intent);
                         }
                     });
                 } else {
