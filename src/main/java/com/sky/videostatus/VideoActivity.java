@@ -159,7 +159,7 @@ public class VideoActivity extends AppCompatActivity {
             ByteArrayBuffer baf = new ByteArrayBuffer(50);
             int current = 0;
             while ((current = bis.read()) != -1) {
-                baf.append((byte) current);
+                baf.append(current);
             }
 
 
