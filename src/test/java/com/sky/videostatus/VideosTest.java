@@ -79,7 +79,7 @@ public class VideosTest {
         video("krishna", "flute.mp4");
         video("krishna", "leela.mp4");
         CollectionActivity collection = collection("krishna", "Krishna Video Status", "1");
-        click(card((RecyclerView) collection.findViewById(R.id.recyclerview), 1));
+        click(card(collection.findViewById(R.id.recyclerview), 1));
         Intent chosen = next(collection);
         assertEquals(1, chosen.getIntExtra("position", -1));
         VideoPlayActivity play = (VideoPlayActivity) open(chosen, VideoPlayActivity.class);
